@@ -132,7 +132,7 @@ public class EMeterPrice extends SEPEvent {
 		}
 		
 		public int getPrice() {
-			return price;
+			return price == null ? Integer.MAX_VALUE : price;
 		}
 		
 		public double getPrecision() {

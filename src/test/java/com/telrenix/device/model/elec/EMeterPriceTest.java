@@ -44,9 +44,12 @@ public class EMeterPriceTest {
 	}
 
 	@Test
-	public void topTierInWrapperWithUnsetPrice() throws Exception {
+	public void topTierInWrapperWithUnsetOrMissingPrice() throws Exception {
 		EMeterPrice p = parse("<PriceEvent>" + String.format(EVENT, "3", "2147483647") + "</PriceEvent>");
 		assertTrue(p.isCPP());
 		assertEquals("--", p.price.toUIString());
+		p = parse(String.format(EVENT, "3", "1250").replaceAll("<generationPrice.*</generationPrice>", ""));
+		assertTrue(p.toString(), p.toString().contains("\nPrice Price = 1250.00USD per kWh"));
+		assertEquals("--", p.generationPrice.toUIString());
 	}
 }
