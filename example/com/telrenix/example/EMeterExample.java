@@ -1,6 +1,6 @@
 package com.telrenix.example;
 
-import com.nanoxml.XMLElement;
+import nanoxml.XMLElement;
 import com.telrenix.device.model.elec.EMeterConfig;
 import com.telrenix.device.model.elec.EMeterPrice;
 

@@ -1,6 +1,6 @@
 package com.telrenix.device.model.elec;
 
-import com.nanoxml.XMLElement;
+import nanoxml.XMLElement;
 import com.telrenix.common.datetime.DateTime;
 import com.telrenix.device.model.UDDuration;
 

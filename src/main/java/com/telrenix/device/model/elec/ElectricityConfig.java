@@ -1,6 +1,6 @@
 package com.telrenix.device.model.elec;
 
-import com.nanoxml.XMLElement;
+import nanoxml.XMLElement;
 import com.telrenix.resources.errormessages.Errors;
 
 import java.io.StringReader;

@@ -2,7 +2,7 @@ package com.telrenix.device.model.elec;
 
 import static org.junit.Assert.*;
 
-import com.nanoxml.XMLElement;
+import nanoxml.XMLElement;
 import org.junit.Test;
 
 import java.io.StringReader;
